@@ -83,7 +83,7 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
 
     override fun initView() {
         WindowUtils.setImmersive(this, true)
-        StatusBarUtils.applyTopInset(this, binding.viewStatusBar)
+        StatusBarUtils.fitStatusBar(this, binding.viewStatusBar)
         // Nothing below runs without both values, including every click listener.
         if (TextUtils.isEmpty(filePath) || TextUtils.isEmpty(fileType)) {
             return
@@ -146,7 +146,7 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
             }
             // On success, listeners for the refresh key get the deleted path before the page
             // closes. On failure the page stays open so the user can try again.
-            if (FileUtils.deleteFile(filePath)) {
+            if (FileUtils.delete(filePath)) {
                 EventBus2.post("key_refresh_file_modify_list", filePath)
                 ToastUtils.showShort("删除成功")
                 finish()
@@ -247,7 +247,7 @@ class ScanFileListDetailActivity : AbstractActivity<ActivityScanFileListDetailBi
             EventBus2.post("key_refresh_file_modify_list", filePath)
             binding.titleBar.tvTitle.text = newName
             fileName = newName
-            filePath = viewModel.file.absolutePath
+            filePath = viewModel.getFile().absolutePath
             ToastUtils.showShort("修改成功")
         } else {
             ToastUtils.showShort("修改失败，请重试")

@@ -22,8 +22,8 @@ bindItem(holder, item)
     }
 
     protected fun bindItem(helper: BaseViewHolder, item: ScanFileItemBean) {
-        helper.w(R.id.iv_bg,item.getIconValue())
-        item.getFileValue()?.let {
+        helper.setImageResource(R.id.iv_bg,item.icon)
+        item.file?.let {
             val fileName = it.name
             // The title runs from after the second underscore to the last dot, so "a_b_title.jpg"
             // gives substring(4, 9), which is "title".
@@ -31,7 +31,7 @@ bindItem(holder, item)
             helper.setText(R.id.tv_title,title)
         }
         // Clears a title left behind by a recycled row.
-        if(item.getFileValue()==null&&item.getFileTypeValue()=="more"){
+        if(item.file==null&&item.fileType=="more"){
             helper.setText(R.id.tv_title,"")
         }
     }

@@ -21,10 +21,10 @@ bindItem(holder, item)
     }
 
     protected fun bindItem(helper: BaseViewHolder, item: ScanFileItemBean) {
-        helper.w(R.id.iv_bg,item.getIconValue())
+        helper.setImageResource(R.id.iv_bg,item.icon)
         // The title runs from after the first underscore to the first dot, so "scan_doc.pdf" gives
         // substring(5, 8), which is "doc". A null file makes the whole expression null.
-        helper.setText(R.id.tv_title,item.getFileValue()?.name?.substring(item.getFileValue().name.indexOf("_")+1,item.getFileValue().name.indexOf("."))
+        helper.setText(R.id.tv_title,item.file?.name?.substring(item.file!!.name.indexOf("_")+1,item.file!!.name.indexOf("."))
         )
     }
 

@@ -54,8 +54,8 @@ class ScanFileListAdapter(mShowType:String, datas: MutableList<ScanFileListBean>
     private fun openDetail(bean: ScanFileListBean) {
         ARouter.getInstance()
             .build("/module_launch/ScanFileListDetailActivity")
-            .withString("mPath",bean.getFile().absolutePath)
-            .withString("mScanType",bean.getScanType())
+            .withString("filePath",bean.getFile().absolutePath)
+            .withString("fileType",bean.getScanType())
             .navigation()
     }
 
@@ -96,14 +96,14 @@ class ScanFileListAdapter(mShowType:String, datas: MutableList<ScanFileListBean>
         bean.getMoreList()?.let {
             val adapter = ScanFileDetailPerAdapter(it)
             val rvList = holder.getView(R.id.rv_more) as androidx.recyclerview.widget.RecyclerView
-            adapter.z1 { _, view, i ->
+            adapter.setOnItemClickListener { _, view, i ->
                 val item = adapter.getItem(i) as ScanFileListBean?
                 if (item != null) {
                     // Only non-null items open a detail screen.
                     openDetail(item)
                 }
             }
-            adapter.B1 { _, view, i ->
+            adapter.setOnItemLongClickListener { _, view, i ->
                 val item = adapter.getItem(i) as ScanFileListBean?
                 if (item != null) {
                     showDeleteDialog(item)
@@ -162,13 +162,13 @@ class ScanFileListAdapter(mShowType:String, datas: MutableList<ScanFileListBean>
         bean.getPerList()?.let {
             val adapter = ScanFileDetailPerAdapter(it)
             val rvList = holder.getView(R.id.rv_per) as androidx.recyclerview.widget.RecyclerView
-            adapter.z1 { _, view, i ->
+            adapter.setOnItemClickListener { _, view, i ->
                 val item = adapter.getItem(i) as ScanFileListBean?
                 if (item != null) {
                     openDetail(item)
                 }
             }
-            adapter.B1 { _, view, i ->
+            adapter.setOnItemLongClickListener { _, view, i ->
                 val item = adapter.getItem(i) as ScanFileListBean?
                 if (item != null) {
                     showDeleteDialog(item)

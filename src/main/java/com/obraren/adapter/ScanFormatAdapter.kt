@@ -31,13 +31,13 @@ class ScanFormatAdapter(datas: MutableList<ScanFormatBean>) :
      * A new nested adapter is built each time a section is bound.
      */
     protected fun bindItem(helper: BaseViewHolder, item: ScanFormatBean) {
-        helper.setText(R.id.tv_title, item.getScanTitleValue())
+        helper.setText(R.id.tv_title, item.scanTitle)
         val rvList = helper.getView(R.id.rv_list) as RecyclerView
-        val adapter = ScanFormatDetailAdapter(item.getScanItemListValue())
-        adapter.z1 { _, view, i ->
+        val adapter = ScanFormatDetailAdapter(item.scanItemList)
+        adapter.setOnItemClickListener { _, view, i ->
             val item = adapter.getItem(i) as ScanItemBean?
             if (item!=null){
-                if (item.getType()=="format_word"){
+                if (item.type=="format_word"){
                     // The route passes the tab name as a string extra.
                     ARouter.getInstance()
                         .build("/main/MainPage")
@@ -46,7 +46,7 @@ class ScanFormatAdapter(datas: MutableList<ScanFormatBean>) :
                 }else{
                     // The item's type string is passed to the camera so it knows which scan mode
                     // to start.
-                    ScanCameraActivity.start(mContext,item.getType())
+                    ScanCameraActivity.start(mContext,item.type)
                 }
             }
         }

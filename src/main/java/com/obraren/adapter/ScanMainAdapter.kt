@@ -51,9 +51,9 @@ class ScanMainAdapter(private val mActivity: AppCompatActivity, datas: MutableLi
     }
 
     protected open fun bindItem(helper: BaseViewHolder, item: ScanItemBean) {
-        helper.N(R.id.tv_title, item.title)
-        helper.N(R.id.tv_desc, item.desc)
-        helper.w(R.id.iv_icon, item.icon)
+        helper.setText(R.id.tv_title, item.title)
+        helper.setText(R.id.tv_desc, item.desc)
+        helper.setImageResource(R.id.iv_icon, item.icon)
         val lpWrapper = helper.itemView.layoutParams
         // Missing layout params fail here with a NullPointerException before the cast, and params
         // of any other type would fail the cast with a ClassCastException.
@@ -79,10 +79,10 @@ class ScanMainAdapter(private val mActivity: AppCompatActivity, datas: MutableLi
         // pass.
         helper.itemView.layoutParams = lp
 
-        val mTipView = helper.k<ImageView>(R.id.iv_tip)
+        val mTipView = helper.getView<ImageView>(R.id.iv_tip)
         // Both branches are needed for the same reuse reason, so that a tip shown for an earlier
         // item never carries over to this one.
-        if (item.isShowTip) {
+        if (item.showBadge) {
             mTipView.show()
         } else {
             mTipView.hide()

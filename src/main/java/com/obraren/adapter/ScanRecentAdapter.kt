@@ -47,8 +47,8 @@ class ScanRecentAdapter(datas: MutableList<ScanItemBean>) :
     }
 
     protected open fun bindItem(helper: BaseViewHolder, item: ScanItemBean) {
-        helper.N(R.id.tv_scan_title, item.title)
-        helper.w(R.id.iv_scan, item.icon)
+        helper.setText(R.id.tv_scan_title, item.title)
+        helper.setImageResource(R.id.iv_scan, item.icon)
         for (i in 0..9) {
 
         }

@@ -89,7 +89,7 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
      */
     private fun setupAdapter() {
         val list = viewModel.getScanFormats()
-        scanFormatAdapter = ScanFormatAdapter(list).also {
+        scanFormatAdapter = ScanFormatAdapter(list.toMutableList()).also {
             viewBinding.recyclerView.adapter = it
         }
         // Tells RecyclerView that item changes never resize the list itself, so it can skip a full
@@ -208,7 +208,7 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
     /**
      * Inflated without a parent, so root is not used.
      */
-    override fun inflateBinding(inflater: LayoutInflater, root: ViewGroup?): FragmentScanFormatBinding {
+    override fun createBinding(inflater: LayoutInflater, root: ViewGroup?): FragmentScanFormatBinding {
         return FragmentScanFormatBinding.inflate(inflater).apply {
             if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("code to eat roast chicken")

@@ -82,7 +82,7 @@ class ScanMainFragment : AbstractFragment<FragmentScanMainBinding>() {
     override fun initView() {
         // Pads statusView through StatusBarUtils so the header content sits clear of the status
         // bar.
-        StatusBarUtils.setStatusBarPadding(requireContext(), viewBinding.statusView)
+        StatusBarUtils.fitStatusBar(requireContext(), viewBinding.statusView)
         viewBinding.tvAppName.text = AppUtils.getAppName()
 
         // The header buttons bypass the grid and build their own recent entries in their handlers.
@@ -208,8 +208,8 @@ class ScanMainFragment : AbstractFragment<FragmentScanMainBinding>() {
      * 初始化 Banner
      */
     private fun initBanner() {
-        // Each banner pairs a scan type with an image; scanTypeValue picks the camera type and
-        // imgValue is loaded by Glide.
+        // Each banner pairs a scan type with an image; scanType picks the camera type and
+        // img is loaded by Glide.
         val banners = ArrayList<BannerBean>()
         banners.add(BannerBean("file", R.mipmap.banner_file))
         banners.add(BannerBean("excel", R.mipmap.banner_excel))
@@ -217,11 +217,11 @@ class ScanMainFragment : AbstractFragment<FragmentScanMainBinding>() {
         val adapter = object : BannerImageAdapter<BannerBean>(banners) {
             override fun onBindView(holder: BannerImageHolder?, data: BannerBean, position: Int, size: Int) {
                 holder?.itemView?.let { view ->
-                    Glide.with(view).load(data.imgValue).into(holder.imageView)
+                    Glide.with(view).load(data.img).into(holder.imageView)
                     view.setOnClickListener {
                         // Any value other than "file" falls into the excel branch, so a new banner
                         // type would also open the table scan unless this branch changes.
-                        if (data.scanTypeValue == "file") {
+                        if (data.scanType == "file") {
                             ScanCameraActivity.start(requireContext(), "file")
                             StatisticsTracker.track(
                                 "app_activity",
@@ -267,9 +267,9 @@ class ScanMainFragment : AbstractFragment<FragmentScanMainBinding>() {
         // An empty store removes the whole llRecent section rather than showing an empty list.
         if (recentList.isNotEmpty()) {
             viewBinding.llRecent.show()
-            // The new list goes in through u1, then notifyDataSetChanged redraws every row, since
+            // The new list goes in through setNewData, then notifyDataSetChanged redraws every row, since
             // no per-item diff is computed.
-            recentAdapter?.u1(recentList)
+            recentAdapter?.setNewData(recentList)
             recentAdapter?.notifyDataSetChanged()
         } else {
             viewBinding.llRecent.remove()
@@ -367,9 +367,9 @@ class ScanMainFragment : AbstractFragment<FragmentScanMainBinding>() {
      */
     private fun openMemberPage() {
         val intent = Intent(requireContext(), NormalWebViewActivity::class.java)
-        // The page is MemberManager.serverHost plus an entrance query parameter, shown full screen
+        // The page is MemberManager.getServerHost() plus an entrance query parameter, shown full screen
         // with no title bar.
-        intent.putExtra("htmlUrl", "${MemberManager.serverHost}?entrance=我的页-会员入口")
+        intent.putExtra("htmlUrl", "${MemberManager.getServerHost()}?entrance=我的页-会员入口")
         intent.putExtra("showTitle", false)
         intent.putExtra("isFullScreen", true)
         startActivity(intent)

@@ -237,7 +237,7 @@ class ScanFileViewModel : ViewModel() {
          * Comparing b before a puts larger lastModified values first. An item with no file counts
          * as smaller than any real time, so it sorts last.
          */
-        override fun compare(a: ScanFileItemBean, b: ScanFileItemBean): Int = compareValues(b.fileValue?.lastModified(), a.fileValue?.lastModified())
+        override fun compare(a: ScanFileItemBean, b: ScanFileItemBean): Int = compareValues(b.file?.lastModified(), a.file?.lastModified())
     }
 
     // Newest file first.
@@ -245,7 +245,7 @@ class ScanFileViewModel : ViewModel() {
         /**
          * Same ordering as RecentFileComparator, applied to the merged file list.
          */
-        override fun compare(a: ScanFileItemBean, b: ScanFileItemBean): Int = compareValues(b.fileValue?.lastModified(), a.fileValue?.lastModified())
+        override fun compare(a: ScanFileItemBean, b: ScanFileItemBean): Int = compareValues(b.file?.lastModified(), a.file?.lastModified())
     }
 
 }

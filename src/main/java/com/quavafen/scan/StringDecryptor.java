@@ -20,6 +20,10 @@ public final class StringDecryptor {
         return result;
     }
 
+    public static String decrypt(String encrypted) {
+        return decryptPrimary(encrypted);
+    }
+
     public static String decryptSecondary(String encrypted) {
         String result = decryptor.decodeAlternate(encrypted, "");
         // Never true at runtime.

@@ -156,7 +156,7 @@ class AppInfoActivity : AbstractActivity<LayoutActivityAppInfoBinding>(), View.O
     /**
      * Only the inflated binding is returned; the activity uses it as its view.
      */
-    override fun inflateBinding(layoutInflater: LayoutInflater): LayoutActivityAppInfoBinding {
+    override fun onCreateBinding(layoutInflater: LayoutInflater): LayoutActivityAppInfoBinding {
         return LayoutActivityAppInfoBinding.inflate(layoutInflater).apply {
             if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("code to eat roast chicken")

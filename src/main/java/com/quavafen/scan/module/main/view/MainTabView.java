@@ -118,7 +118,7 @@ public class MainTabView extends TabLayout {
         try {
             if (url.toLowerCase().endsWith(StringDecryptor.decrypt(""))) {
                 Glide.with(context)
-                        .w().load(url)
+                        .asGif().load(url)
                         .into(imageView);
             } else {
                 Glide.with(context)
@@ -256,14 +256,14 @@ public class MainTabView extends TabLayout {
                 continue;
             }
             Glide.with(context)
-                    .A()
+                    .downloadOnly()
                     .load(bean.getIconUnSelect())
-                    .diskCacheStrategy(DiskCacheStrategy.c);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA);
 
             Glide.with(context)
-                    .A()
+                    .downloadOnly()
                     .load(bean.getIconSelected())
-                    .diskCacheStrategy(DiskCacheStrategy.c);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA);
         }
         for (int i = 0; i < 10; i++) {}
     }

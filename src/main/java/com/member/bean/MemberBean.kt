@@ -1,0 +1,3 @@
+package com.member.bean
+
+data class MemberBean(val isMember: Boolean, val buyCountList: List<Any>?)

@@ -1,0 +1,7 @@
+package com.quavafen.stepaward.base.utils.ext
+
+import android.view.View
+
+fun View.hide() {
+    visibility = View.INVISIBLE
+}

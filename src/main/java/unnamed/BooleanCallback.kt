@@ -1,0 +1,3 @@
+package unnamed
+
+typealias BooleanCallback<A, R> = (A) -> R
