@@ -23,17 +23,13 @@ public class StartupManager {
     private final Context context;
     private final List<AndroidStartup<?>> startups;
     private final Map<String, CountDownLatch> finished = new HashMap<>();
-    private final CountDownLatch mainWait;
 
     private StartupManager(Context context, List<AndroidStartup<?>> startups) {
         this.context = context;
         this.startups = startups;
-        int waits = 0;
         for (AndroidStartup<?> s : startups) {
             finished.put(s.getClass().getName(), new CountDownLatch(1));
-            if (s.waitOnMainThread()) waits++;
         }
-        mainWait = new CountDownLatch(waits);
     }
 
     // Each startup waits on a worker for its dependencies, then runs there or on the main Looper.
@@ -65,13 +61,7 @@ public class StartupManager {
             s.create(context);
         } finally {
             finished.get(s.getClass().getName()).countDown();
-            if (s.waitOnMainThread()) mainWait.countDown();
         }
-    }
-
-    // Blocks until every startup with waitOnMainThread() true has finished.
-    public void await() throws InterruptedException {
-        mainWait.await();
     }
 
     public static class Builder {

@@ -30,7 +30,7 @@ class ScanFileViewModelTest {
     // Binds every row into one recycled holder, as a scrolling list does.
     private fun titles(a: BaseQuickAdapter<ScanFileItemBean, BaseViewHolder>): List<String> {
         val h = a.onCreateViewHolder(FrameLayout(app), 0)
-        return a.data.indices.map { a.onBindViewHolder(h, it); h.getView<TextView>(R.id.tv_title).text.toString() }
+        return (0 until a.itemCount).map { a.onBindViewHolder(h, it); h.getView<TextView>(R.id.tv_title).text.toString() }
     }
 
     @Test
