@@ -23,7 +23,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
 
     @Override
     public int getItemViewType(int position) {
-        return getData().get(position).getItemType();
+        return getItem(position).getItemType();
     }
 
     @Override
