@@ -45,10 +45,4 @@ public class MemberServer {
     protected String answer(String requestBody) {
         return "{\"isMember\":false,\"buyCountList\":[]}";
     }
-
-    public static void main(String[] a) throws IOException {
-        MemberServer s = new MemberServer(a.length > 0 ? Integer.parseInt(a[0]) : 18086);
-        s.start();
-        System.out.println("MemberServer listening on 127.0.0.1:" + s.getPort());
-    }
 }

@@ -3,6 +3,7 @@ package com.quavafen.scan.module.main
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
+import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.image.scanner.ScanCameraActivity
@@ -40,6 +41,7 @@ class MainActivityTest {
 
     private fun pager(a: MainActivity) = a.findViewById<NoSlideViewPager>(R.id.view_pager)
     private fun page(a: MainActivity) = a.supportFragmentManager.fragments.single { it.isResumed }
+    private fun icon(tabs: MainTabView, i: Int) = tabs.getTabAt(i)!!.customView!!.findViewById<ImageView>(R.id.tab_icon)
     private fun color(tabs: MainTabView, i: Int) = tabs.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tab_name).currentTextColor
 
     @Test
@@ -52,6 +54,7 @@ class MainActivityTest {
         assertTrue(page(main) is ScanMainFragment)
         assertEquals("首页", main.title)
         assertEquals(Color.parseColor("#4B74FF"), color(tabs, 0))
+        assertTrue(TestSupport.idleUntil { (0..2).all { icon(tabs, it).drawable != null } })
 
         tabs.getTabAt(2)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
