@@ -115,9 +115,10 @@ class ScanFileListAdapter(mShowType:String, datas: MutableList<ScanFileListBean>
             rvList.setHasFixedSize(true)
         }
 
-        // The expand flag starts false and is captured by the click listener, so the first click
-        // expands the list. It is reset each time the row is bound again.
+        // The expand flag is captured by the click listener and starts from whether the list is
+        // shown, which a recycled holder keeps from the row it showed before.
         val mIsExpand = Ref.BooleanRef()
+        mIsExpand.element = (holder.getView(R.id.rv_more) as RecyclerView).visibility == View.VISIBLE
         val drawableOpen = ContextCompat.getDrawable(mContext, R.mipmap.icon_expand)
         if (drawableOpen != null) {
             // setCompoundDrawables draws nothing without bounds, so both icons get their minimum

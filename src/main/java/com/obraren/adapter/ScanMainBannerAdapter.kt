@@ -35,7 +35,10 @@ class ScanMainBannerAdapter(datas: MutableList<BannerBean>?) :
     }
 
     fun createBannerHolder(parent: ViewGroup?, viewType: Int): BannerViewHolder {
-        var view = View.inflate(parent?.context, 0, null)
+        // The banner's ViewPager2 needs each page to fill it.
+        var view: View = ImageView(parent?.context).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
         for (i in 0..9) {
 
         }

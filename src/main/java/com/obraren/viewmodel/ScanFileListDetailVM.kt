@@ -81,6 +81,8 @@ class ScanFileListDetailVM : ViewModel() {
             intent.addCategory(Intent.CATEGORY_DEFAULT)
             // NEW_TASK lets the activity start even when context is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            // Lets the receiving app read the content address.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
             // The authority is the package name plus ".provider" and must match a FileProvider the
             // app declares. A file outside that provider's configured paths makes getUriForFile

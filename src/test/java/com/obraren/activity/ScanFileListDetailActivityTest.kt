@@ -129,7 +129,11 @@ class ScanFileListDetailActivityTest {
         b.tvEdit.performClick()
         assertEquals(uri(f), started().stream())
         b.ivPreview.performClick()
-        started().let { assertEquals(Intent.ACTION_VIEW, it.action); assertEquals(uri(f), it.data) }
+        started().let {
+            assertEquals(Intent.ACTION_VIEW, it.action)
+            assertEquals(uri(f), it.data)
+            assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, it.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
         f.delete()
         b.tvShare.performClick()
         idle()

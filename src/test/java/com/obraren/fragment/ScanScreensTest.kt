@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.image.scanner.ScanCameraActivity
 import com.member.server.MemberServer
+import com.obraren.adapter.ScanMainBannerAdapter
+import com.obraren.bean.BannerBean
 import com.obraren.module_launch.R
 import com.obraren.module_launch.TestSupport
 import com.obraren.tool.core.bus.EventBus2
@@ -119,6 +121,10 @@ class ScanScreensTest {
             b.banner.setCurrentItem(b.banner.currentItem + 1, false)
             lay()
         }
+        // the main page's own banner adapter makes pages that fill the banner
+        b.banner.setAdapter(ScanMainBannerAdapter(mutableListOf(BannerBean("file", R.mipmap.banner_file))))
+        lay()
+        assertEquals(b.banner.width, (pager.getChildAt(0) as RecyclerView).getChildAt(0).width)
     }
 
     @Test
