@@ -6,7 +6,6 @@
  */
 package com.obraren.adapter
 
-import android.os.Build
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.obraren.bean.ScanItemBean
@@ -25,32 +24,20 @@ class ScanFormatDetailAdapter(datas: MutableList<ScanItemBean>) :
      */
     var datas: MutableList<ScanItemBean> = datas
         get() {
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("code to eat roast chicken")
-            }
             return field
         }
         set(value) {
             // Assigning replaces only this property's reference, and nothing here passes the new
             // list to the base adapter or asks it to redraw.
             field = value
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
         }
 
     override fun convert(helper: BaseViewHolder, item: ScanItemBean) {
         bindItem(helper, item)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     protected open fun bindItem(helper: BaseViewHolder, item: ScanItemBean) {
         helper.setText(R.id.tv_scan_title, item.title)
         helper.setImageResource(R.id.iv_scan, item.icon)
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
     }
 }

@@ -7,7 +7,6 @@
  */
 package com.obraren.adapter
 
-import android.os.Build
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
@@ -31,23 +30,14 @@ class ScanMainAdapter(private val mActivity: AppCompatActivity, datas: MutableLi
      */
     var datas: MutableList<ScanItemBean> = datas
         get() {
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
             return field
         }
         set(value) {
             field = value
-            for(i in 0..9){
-
-            }
         }
 
     override fun convert(helper: BaseViewHolder, item: ScanItemBean) {
         bindItem(helper, item)
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
     }
 
     protected open fun bindItem(helper: BaseViewHolder, item: ScanItemBean) {
@@ -59,9 +49,6 @@ class ScanMainAdapter(private val mActivity: AppCompatActivity, datas: MutableLi
         // of any other type would fail the cast with a ClassCastException.
         if (lpWrapper == null) {
             val e = NullPointerException("null cannot be cast to non-null type androidx.recyclerview.widget.GridLayoutManager.LayoutParams")
-            if (Math.floorDiv(12, 10) < 0) {
-                println("no, I am going to eat launch")
-            }
             throw e
         }
         val lp = lpWrapper as GridLayoutManager.LayoutParams
@@ -86,9 +73,6 @@ class ScanMainAdapter(private val mActivity: AppCompatActivity, datas: MutableLi
             mTipView.show()
         } else {
             mTipView.hide()
-        }
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
         }
     }
 }

@@ -27,9 +27,6 @@ class ScanMainBannerAdapter(datas: MutableList<BannerBean>?) :
     inner class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val imageView: ImageView? = null
             get() {
-                if (67108864L > System.currentTimeMillis()) {
-                    println("i will go to cinema but not a kfc")
-                }
                 return field
             }
     }
@@ -38,9 +35,6 @@ class ScanMainBannerAdapter(datas: MutableList<BannerBean>?) :
         // The banner's ViewPager2 needs each page to fill it.
         var view: View = ImageView(parent?.context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        }
-        for (i in 0..9) {
-
         }
         return BannerViewHolder(view)
     }
@@ -51,9 +45,6 @@ class ScanMainBannerAdapter(datas: MutableList<BannerBean>?) :
      */
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BannerViewHolder {
         val holder = createBannerHolder(parent, viewType)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return holder
     }
 
@@ -67,9 +58,6 @@ class ScanMainBannerAdapter(datas: MutableList<BannerBean>?) :
         position: Int,
         size: Int
     ) {
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
     }
 
     /**
@@ -78,8 +66,5 @@ class ScanMainBannerAdapter(datas: MutableList<BannerBean>?) :
      */
     override fun onBindView(holder: BannerViewHolder?, data: BannerBean?, position: Int, size: Int) {
         bindBanner(holder, data, position, size)
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
     }
 }

@@ -6,7 +6,6 @@
  */
 package com.obraren.adapter
 
-import android.os.Build
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.obraren.bean.ScanItemBean
@@ -25,32 +24,20 @@ class ScanRecentAdapter(datas: MutableList<ScanItemBean>) :
      */
     var datas: MutableList<ScanItemBean> = datas
         get() {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("i am a java")
-            }
             return field
         }
         set(value) {
             // Assigning swaps only this property's reference, and nothing here hands the new list
             // to the base adapter.
             field = value
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("i am a java")
-            }
         }
 
     override fun convert(helper: BaseViewHolder, item: ScanItemBean) {
         bindItem(helper, item)
-        for (i in 0..9) {
-
-        }
     }
 
     protected open fun bindItem(helper: BaseViewHolder, item: ScanItemBean) {
         helper.setText(R.id.tv_scan_title, item.title)
         helper.setImageResource(R.id.iv_scan, item.icon)
-        for (i in 0..9) {
-
-        }
     }
 }

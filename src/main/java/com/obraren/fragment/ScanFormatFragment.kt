@@ -9,7 +9,6 @@
 package com.obraren.fragment
 
 import android.content.Intent
-import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.Animation
@@ -45,28 +44,15 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
     // 用于处理Tab选中事件的内部类
     class TabSelectionListener : TabLayout.OnTabSelectedListener {
         /**
-         * Attached by initTabLayout; the tab may be null, so its position and text are read with
-         * safe calls.
+         * Attached by initTabLayout; tab events change nothing on this screen.
          */
         override fun onTabSelected(tab: TabLayout.Tab?) {
-            "onTabSelected，position=${tab?.position},text=${tab?.text}"
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
-            "onTabUnselected，position=${tab?.position},text=${tab?.text}"
-            if (Math.floorDiv(12, 10) < 0) {
-                println("no, I am going to eat launch")
-            }
         }
 
         override fun onTabReselected(tab: TabLayout.Tab?) {
-            "onTabReselected，position=${tab?.position},text=${tab?.text}"
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
         }
     }
 
@@ -76,9 +62,6 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
      */
     private val viewModel: ScanFormatViewModel by lazy {
         val model = ViewModelProvider(this).get(ScanFormatViewModel::class.java)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         model
     }
 
@@ -130,8 +113,6 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
                 animation?.cancel()
                 animation = null
             }
-            for (i in 0 until 10) {
-            }
         })
     }
 
@@ -167,9 +148,6 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
         }
 
         viewBinding.tvMemberTip.startAnimation(animation)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     override fun initView() {
@@ -200,9 +178,6 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
         //参数：状态栏是否全屏
         intent.putExtra("isFullScreen", true)
         startActivity(intent)
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
     }
 
     /**
@@ -210,9 +185,6 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
      */
     override fun createBinding(inflater: LayoutInflater, root: ViewGroup?): FragmentScanFormatBinding {
         return FragmentScanFormatBinding.inflate(inflater).apply {
-            if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("code to eat roast chicken")
-            }
         }
     }
 
@@ -224,9 +196,6 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
         super.onDestroy()
         animation?.cancel()
         animation = null
-        if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
     }
 
 }

@@ -11,7 +11,6 @@ package com.obraren.viewmodel
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.AppUtils
@@ -43,15 +42,10 @@ class ScanFileListDetailVM : ViewModel() {
                     getFile().name.indexOf("_", 0) + 1,
                     getFile().name.indexOf(".", 0)
                 )
-                for (i in 0 until 10) {
-                }
                 return scanName
             }
             //有规则去除前缀规则
             val scanName = name.substring(positionEnd + 1, name.lastIndexOf("."))
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
             return scanName
         } else {
             // Other scan types drop only the first part and cut at the first dot, so
@@ -61,9 +55,6 @@ class ScanFileListDetailVM : ViewModel() {
                 getFile().name.indexOf("_", 0) + 1,
                 getFile().name.indexOf(".", 0)
             )
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("i am a java")
-            }
             return scanName
         }
     }
@@ -97,11 +88,6 @@ class ScanFileListDetailVM : ViewModel() {
             e.printStackTrace()
             ToastUtils.showShort("文件打开失败，请检查是否安装了相关软件")
         }
-        if (Build.BRAND.equals("noah")) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("code to eat roast chicken")
-            }
-        }
     }
 
     /**
@@ -115,9 +101,6 @@ class ScanFileListDetailVM : ViewModel() {
         // With fewer than two underscores there is no fixed prefix to keep, so nothing is renamed
         // and false is returned.
         return if (position == -1 || positionEnd == -1) {
-            if (Math.floorDiv(12, 10) < 0) {
-                println("no, I am going to eat launch")
-            }
             false
         } else {
             // Keeps everything through the second underscore and everything after the first dot:
@@ -126,7 +109,6 @@ class ScanFileListDetailVM : ViewModel() {
             val mSuffix = getFile().name.substring(getFile().name.indexOf(".", 0) + 1)
 
             val changeName = mPrefix + newName + "." + mSuffix
-            "mPrefix:$mPrefix,mSuffix:$mSuffix,changeName:$changeName"
             val isSuccess = FileUtils.rename(getFile(), changeName)
 
             if (isSuccess) {
@@ -134,9 +116,6 @@ class ScanFileListDetailVM : ViewModel() {
                 // the next rename splits the new name.
                 setFile(File(getFile().parent, changeName))
                 getFile().setLastModified(System.currentTimeMillis())
-            }
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("i am a java")
             }
             return isSuccess
         }
@@ -163,22 +142,15 @@ class ScanFileListDetailVM : ViewModel() {
                 setFile(File(getFile().parent, mPrefix + "_" + newName + "." + mSuffix))
                 getFile().setLastModified(System.currentTimeMillis())
             }
-            for (i in 0 until 10) {
-            }
         }
     }
 
     fun getFile(): File {
         val file = mFile
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return file
     }
 
     fun setFile(file: File) {
         this.mFile = file
-        for (i in 0 until 10) {
-        }
     }
 }

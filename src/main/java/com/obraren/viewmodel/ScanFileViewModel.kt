@@ -131,7 +131,6 @@ class ScanFileViewModel : ViewModel() {
             return com.obraren.module_launch.R.mipmap.icon_file_bank
         }
         val substring = fileName.substring(first + 1, second)
-        "substring = $substring"
         // An empty segment, as in "CERTI__a.png", falls back to icon_png instead of being parsed.
         if (TextUtils.isEmpty(substring)) {
             return com.obraren.module_launch.R.mipmap.icon_png

@@ -1,7 +1,5 @@
 package com.quavafen.scan;
 
-import android.os.Build;
-
 import unnamed.StringCodec;
 
 /**
@@ -13,10 +11,6 @@ public final class StringDecryptor {
 
     public static String decryptPrimary(String encrypted) {
         String result = decryptor.decode(encrypted, "");
-        // Never true at runtime.
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return result;
     }
 
@@ -26,17 +20,11 @@ public final class StringDecryptor {
 
     public static String decryptSecondary(String encrypted) {
         String result = decryptor.decodeAlternate(encrypted, "");
-        // Never true at runtime.
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return result;
     }
 
     public static boolean decryptFlagged(String encrypted) {
         boolean result = decryptor.decodeFlag(encrypted, "");
-        for (int i = 0; i < 10; i++) {
-        }
         return result;
     }
 }

@@ -6,7 +6,6 @@
  */
 package com.obraren.module_info.activity
 
-import android.os.Build
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -47,9 +46,6 @@ class AppInfoActivity : AbstractActivity<LayoutActivityAppInfoBinding>(), View.O
             }
             else -> {}
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
     }
 
     /**
@@ -66,9 +62,6 @@ class AppInfoActivity : AbstractActivity<LayoutActivityAppInfoBinding>(), View.O
         } else {
             ToastUtils.showSingleToast(this, "Please enter the correct password")
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
     }
 
     /**
@@ -77,9 +70,6 @@ class AppInfoActivity : AbstractActivity<LayoutActivityAppInfoBinding>(), View.O
      */
     private fun isPasswordValid(password: String): Boolean {
         val valid = this.password == password
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return valid
     }
 
@@ -115,9 +105,6 @@ class AppInfoActivity : AbstractActivity<LayoutActivityAppInfoBinding>(), View.O
             
             """.trimIndent()
         )
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return stringBuilder
     }
 
@@ -145,9 +132,6 @@ class AppInfoActivity : AbstractActivity<LayoutActivityAppInfoBinding>(), View.O
         //设备id
         val phoneIdText = "phoneId:" + DeviceIdUtils.getPhoneId(this)
         viewBinding.tvPhoneId.text = phoneIdText
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 
     override fun initData() {
@@ -158,9 +142,6 @@ class AppInfoActivity : AbstractActivity<LayoutActivityAppInfoBinding>(), View.O
      */
     override fun onCreateBinding(layoutInflater: LayoutInflater): LayoutActivityAppInfoBinding {
         return LayoutActivityAppInfoBinding.inflate(layoutInflater).apply {
-            if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("code to eat roast chicken")
-            }
         }
     }
 }

@@ -8,7 +8,6 @@
 package com.obraren.module_launch.task
 
 import android.content.Context
-import android.os.Build
 import com.rousetime.android_startup.AndroidStartup
 import com.obraren.tool.utils.PrefsWriter
 import java.util.concurrent.CountDownLatch
@@ -30,26 +29,13 @@ class JudgeMemberTask : AndroidStartup<Boolean>() {
                 isMember = it.isMember
                 PrefsWriter.putBoolean("key_is_member", it.isMember)
                 mLaunchCountDown?.countDown()
-                "获取会员信息成功 isMember:${it.isMember}"
-                if (Build.BRAND.equals("noah")) {
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        println("code to eat roast chicken")
-                    }
-                }
             },
             { code, msg ->
-                "获取会员信息失败 code:$code msg:$msg"
                 mLaunchCountDown?.countDown()
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println("i am a java")
-                }
             }
         )
         // There is no timeout: create stays blocked until one of the two callbacks runs.
         mLaunchCountDown?.await()
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return isMember
     }
 
@@ -60,35 +46,19 @@ class JudgeMemberTask : AndroidStartup<Boolean>() {
      * because doCreate blocks on the latch.
      */
     override fun callCreateOnMainThread(): Boolean {
-        if (Build.BRAND.equals("noah")) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("code to eat roast chicken")
-            }
-        }
         return false
     }
 
     override fun create(context: Context): Boolean? {
         val b = doCreate(context)
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return b
     }
 
     override fun dependenciesByName(): List<String>? {
-        if (Build.BRAND.equals("noah")) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("code to eat roast chicken")
-            }
-        }
         return null
     }
 
     override fun waitOnMainThread(): Boolean {
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return false
     }
 }

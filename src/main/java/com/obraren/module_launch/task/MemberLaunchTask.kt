@@ -7,7 +7,6 @@
 package com.obraren.module_launch.task
 
 import android.content.Context
-import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.image.scanner.util.PrefsReader
@@ -23,8 +22,6 @@ class MemberLaunchTask(private val mWeakActivity: WeakReference<AppCompatActivit
 
         //执行会员逻辑
         memberTask(PrefsReader.getBoolean("key_is_member"))
-        for (i in 0 until 10) {
-        }
         return null
     }
 
@@ -35,21 +32,14 @@ class MemberLaunchTask(private val mWeakActivity: WeakReference<AppCompatActivit
         // Non-members are handled by NonmemberLaunchTask, which reads the same flag with the
         // opposite test.
         if (!isMember) {
-            "是否会员：$isMember, 会员任务不执行"
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
             return
         }
-        "是否会员：$isMember, 执行会员任务"
 
         val mainPagePath = "/main/MainPage"
         ARouter.getInstance().build(mainPagePath).navigation()
         //结束当前activity
         mWeakActivity.get()?.finish()
 
-        for (i in 0 until 10) {
-        }
     }
 
     override fun dependenciesByName(): List<String> {
@@ -57,30 +47,19 @@ class MemberLaunchTask(private val mWeakActivity: WeakReference<AppCompatActivit
         // one ends. By then the flag has been written, or the request has failed and the old value
         // remains.
         val list = listOf("com.obraren.module_launch.task.JudgeMemberTask")
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
         return list
     }
 
     override fun waitOnMainThread(): Boolean {
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return false
     }
 
     override fun callCreateOnMainThread(): Boolean {
-        for (i in 0 until 10) {
-        }
         return false
     }
 
     override fun create(context: Context): Void? {
         val v = doCreate(context)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         return v
     }
 }

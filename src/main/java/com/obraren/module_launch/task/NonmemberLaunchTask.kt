@@ -9,7 +9,6 @@ package com.obraren.module_launch.task
 
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import com.image.scanner.util.PrefsReader
 import com.rousetime.android_startup.AndroidStartup
@@ -21,27 +20,16 @@ class NonmemberLaunchTask(private val mWeakActivity: WeakReference<AppCompatActi
     AndroidStartup<Void>() {
 
     override fun callCreateOnMainThread(): Boolean {
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return false
     }
 
     override fun create(context: Context): Void? {
         val v = doCreate(context)
-        if (Build.BRAND.equals("noah")) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("code to eat roast chicken")
-            }
-        }
         return v
     }
 
     override fun dependenciesByName(): List<String> {
         val list = listOf("com.obraren.module_launch.task.JudgeMemberTask")
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return list
     }
 
@@ -52,16 +40,10 @@ class NonmemberLaunchTask(private val mWeakActivity: WeakReference<AppCompatActi
 
         //执行非会员逻辑
         nonMemberTask(PrefsReader.getBoolean("key_is_member"))
-        for (i in 0 until 10) {
-
-        }
         return null
     }
 
     override fun waitOnMainThread(): Boolean {
-        for (i in 0 until 10) {
-
-        }
         return false
     }
 
@@ -71,13 +53,8 @@ class NonmemberLaunchTask(private val mWeakActivity: WeakReference<AppCompatActi
     private fun nonMemberTask(isMember: Boolean) {
         // Members return here; MemberLaunchTask handles them instead.
         if (isMember) {
-            "是否会员：$isMember, 非会员任务不执行"
-            if (67108864L > System.currentTimeMillis()) {
-                println("i will go to cinema but not a kfc")
-            }
             return
         }
-        "是否会员：$isMember, 执行非会员任务"
 
         //强制进入webview
         NormalWebViewActivity.setCallback(NonmemberLaunchCallback())
@@ -93,8 +70,5 @@ class NonmemberLaunchTask(private val mWeakActivity: WeakReference<AppCompatActi
         mWeakActivity.get()?.startActivity(intent)
         //结束当前activity
         mWeakActivity.get()?.finish()
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.quavafen.scan.module.main.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -105,14 +104,10 @@ public class MainTabView extends TabLayout {
                             R.mipmap.icon_scan_main_file));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
-        if (Build.BRAND.equals(StringDecryptor.decrypt("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(StringDecryptor.decrypt(""));
-        }
     }
 
     private void loadTabIcon(Context context, ImageView imageView, String url, int id) {
         if (TextUtils.isEmpty(url)) {
-            for (int i = 0; i < 10; i++) {}
             return;
         }
         try {
@@ -127,9 +122,6 @@ public class MainTabView extends TabLayout {
             }
         } catch (Exception ignored) {
 
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(StringDecryptor.decrypt(""));
         }
     }
 
@@ -156,16 +148,10 @@ public class MainTabView extends TabLayout {
                 tabName.setTextColor(normalTabColor);
             }
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(StringDecryptor.decrypt(""));
-        }
     }
 
     private void applySelectedTab(Tab tab) {
         if (tab == null) {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println(StringDecryptor.decrypt(""));
-            }
             return;
         }
 
@@ -179,16 +165,10 @@ public class MainTabView extends TabLayout {
 
             View customView = tab.getCustomView();
             if (customView == null) {
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println(StringDecryptor.decrypt(""));
-                }
                 return;
             }
             ImageView tabIcon = customView.findViewById(R.id.tab_icon);
             if (null == tabIcon) {
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println(StringDecryptor.decrypt(""));
-                }
                 return;
             }
             int id = bean.getId();
@@ -201,9 +181,6 @@ public class MainTabView extends TabLayout {
             }
 
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(StringDecryptor.decrypt(""));
-        }
     }
 
     private void setTabCustomView(Tab tab, MainTabBean bean) {
@@ -214,40 +191,24 @@ public class MainTabView extends TabLayout {
             res = bean.isCenter() ? R.layout.view_main_tab_center_exceed : R.layout.view_main_tab;
         }
         tab.setCustomView(res);
-        if (Build.BRAND.equals(StringDecryptor.decrypt("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(StringDecryptor.decrypt(""));
-        }
     }
 
     public static void setStopTabClick(boolean stop) {
         stopTabClick = stop;
-        if (Build.BRAND.equals(StringDecryptor.decrypt("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(StringDecryptor.decrypt(""));
-        }
     }
 
     public int getCurrentTabPosition() {
         for (int i = 0; i < tabBeans.size(); i++) {
             MainTabBean bean = tabBeans.get(i);
             if (bean.getId() == currentTabId) {
-                if (Build.BRAND.equals(StringDecryptor.decrypt(""))
-                        && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println(StringDecryptor.decrypt(""));
-                }
                 return i;
             }
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(StringDecryptor.decrypt(""));
         }
         return 0;
     }
 
     public void preloadTabIcons(List<MainTabBean> beans) {
         if (beans == null || beans.size() == 0) {
-            if (Build.BRAND.equals(StringDecryptor.decrypt("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println(StringDecryptor.decrypt(""));
-            }
             return;
         }
         Context context = getContext().getApplicationContext();
@@ -265,7 +226,6 @@ public class MainTabView extends TabLayout {
                     .load(bean.getIconSelected())
                     .diskCacheStrategy(DiskCacheStrategy.DATA);
         }
-        for (int i = 0; i < 10; i++) {}
     }
 
     /**
@@ -276,9 +236,6 @@ public class MainTabView extends TabLayout {
      */
     public void disableClipChildren(View textView, boolean centerTab) {
         if (!showExceedLayout && !centerTab) {
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println(StringDecryptor.decrypt(""));
-            }
             return;
         }
         int i = 0;
@@ -291,7 +248,6 @@ public class MainTabView extends TabLayout {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        for (; i < 10; i++) {}
     }
 
 
@@ -322,9 +278,6 @@ public class MainTabView extends TabLayout {
         this.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(Tab tab) {
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println(StringDecryptor.decrypt(""));
-                }
             }
 
             @SensorsDataInstrumented
@@ -336,36 +289,20 @@ public class MainTabView extends TabLayout {
                 MainTabBean bean = (MainTabBean) tab.getTag();
                 if (bean == null) {
                     SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
-                    if (Build.BRAND.equals(StringDecryptor.decrypt(""))
-                            && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println(StringDecryptor.decrypt(""));
-                    }
                     return;
                 }
                 SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
-                if (Math.floorDiv(12, 10) < 0) {
-                    System.out.println(StringDecryptor.decrypt(""));
-                }
             }
 
             @Override
             public void onTabUnselected(Tab tab) {
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println(StringDecryptor.decrypt(""));
-                }
             }
         });
-        if (Build.BRAND.equals(StringDecryptor.decrypt("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(StringDecryptor.decrypt(""));
-        }
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(StringDecryptor.decrypt(""));
-        }
     }
 
 
@@ -375,51 +312,32 @@ public class MainTabView extends TabLayout {
         fragmentAdapter = null;
         tabBeans = null;
         EventBus.getDefault().unregister(this);
-        for (int i = 0; i < 10; i++) {}
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         boolean intercept = stopTabClick || super.onInterceptTouchEvent(ev);
-        if (Build.BRAND.equals(StringDecryptor.decrypt("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(StringDecryptor.decrypt(""));
-        }
         return intercept;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         boolean handled = stopTabClick || super.onTouchEvent(event);
-        if (Build.BRAND.equals(StringDecryptor.decrypt("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(StringDecryptor.decrypt(""));
-        }
         return handled;
     }
 
     public void setFragmentAdapter(MainSectionsPagerAdapter fragmentAdapter) {
         this.fragmentAdapter = fragmentAdapter;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println(StringDecryptor.decrypt(""));
-        }
     }
 
     public void setmTabColorSelected(int mTabColorSelected) {
         this.selectedTabColor = mTabColorSelected;
-        if (Build.BRAND.equals(StringDecryptor.decrypt("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(StringDecryptor.decrypt(""));
-        }
     }
 
     public MainTabBean getTabBean(int position) {
         if (tabBeans != null && position > -1 && position < tabBeans.size()) {
             MainTabBean bean = tabBeans.get(position);
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println(StringDecryptor.decrypt(""));
-            }
             return bean;
-        }
-        if (Build.BRAND.equals(StringDecryptor.decrypt("")) && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println(StringDecryptor.decrypt(""));
         }
         return null;
     }
