@@ -20,17 +20,10 @@ class ScanFormatDetailAdapter(datas: MutableList<ScanItemBean>) :
     BaseQuickAdapter<ScanItemBean, BaseViewHolder>(R.layout.item_scan_format_detail, datas) {
 
     /**
-     * Scan items passed to the adapter
+     * Scan items passed to the adapter. Assigning replaces only this property's reference, and
+     * nothing here passes the new list to the base adapter or asks it to redraw.
      */
     var datas: MutableList<ScanItemBean> = datas
-        get() {
-            return field
-        }
-        set(value) {
-            // Assigning replaces only this property's reference, and nothing here passes the new
-            // list to the base adapter or asks it to redraw.
-            field = value
-        }
 
     override fun convert(helper: BaseViewHolder, item: ScanItemBean) {
         bindItem(helper, item)

@@ -29,12 +29,6 @@ class ScanMainAdapter(private val mActivity: AppCompatActivity, datas: MutableLi
      * Scan items passed to the adapter
      */
     var datas: MutableList<ScanItemBean> = datas
-        get() {
-            return field
-        }
-        set(value) {
-            field = value
-        }
 
     override fun convert(helper: BaseViewHolder, item: ScanItemBean) {
         bindItem(helper, item)
@@ -44,14 +38,9 @@ class ScanMainAdapter(private val mActivity: AppCompatActivity, datas: MutableLi
         helper.setText(R.id.tv_title, item.title)
         helper.setText(R.id.tv_desc, item.desc)
         helper.setImageResource(R.id.iv_icon, item.icon)
-        val lpWrapper = helper.itemView.layoutParams
-        // Missing layout params fail here with a NullPointerException before the cast, and params
-        // of any other type would fail the cast with a ClassCastException.
-        if (lpWrapper == null) {
-            val e = NullPointerException("null cannot be cast to non-null type androidx.recyclerview.widget.GridLayoutManager.LayoutParams")
-            throw e
-        }
-        val lp = lpWrapper as GridLayoutManager.LayoutParams
+        // Missing layout params fail the cast with a NullPointerException, and params of any other
+        // type with a ClassCastException.
+        val lp = helper.itemView.layoutParams as GridLayoutManager.LayoutParams
         // items at odd positions get a start margin
         if (helper.layoutPosition % 2 == 0) {
             // The margin is reset rather than left alone because holders are reused:

@@ -26,14 +26,11 @@ class ScanMainBannerAdapter(datas: MutableList<BannerBean>?) :
      */
     inner class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val imageView: ImageView? = null
-            get() {
-                return field
-            }
     }
 
     fun createBannerHolder(parent: ViewGroup?, viewType: Int): BannerViewHolder {
         // The banner's ViewPager2 needs each page to fill it.
-        var view: View = ImageView(parent?.context).apply {
+        val view: View = ImageView(parent?.context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         return BannerViewHolder(view)
@@ -44,8 +41,7 @@ class ScanMainBannerAdapter(datas: MutableList<BannerBean>?) :
      * createBannerHolder unchanged.
      */
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BannerViewHolder {
-        val holder = createBannerHolder(parent, viewType)
-        return holder
+        return createBannerHolder(parent, viewType)
     }
 
     /**

@@ -20,17 +20,10 @@ class ScanRecentAdapter(datas: MutableList<ScanItemBean>) :
     BaseQuickAdapter<ScanItemBean, BaseViewHolder>(R.layout.item_main_recent_used, datas) {
 
     /**
-     * Scan items passed to the adapter
+     * Scan items passed to the adapter. Assigning swaps only this property's reference, and
+     * nothing here hands the new list to the base adapter.
      */
     var datas: MutableList<ScanItemBean> = datas
-        get() {
-            return field
-        }
-        set(value) {
-            // Assigning swaps only this property's reference, and nothing here hands the new list
-            // to the base adapter.
-            field = value
-        }
 
     override fun convert(helper: BaseViewHolder, item: ScanItemBean) {
         bindItem(helper, item)

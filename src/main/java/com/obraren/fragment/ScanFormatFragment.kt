@@ -61,8 +61,7 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
      * so the model exists before setupAdapter reads from it.
      */
     private val viewModel: ScanFormatViewModel by lazy {
-        val model = ViewModelProvider(this).get(ScanFormatViewModel::class.java)
-        model
+        ViewModelProvider(this).get(ScanFormatViewModel::class.java)
     }
 
 
@@ -90,9 +89,6 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
 
         // 为TabLayout设置选中监听器
         viewBinding.tabLayout.addOnTabSelectedListener(TabSelectionListener())
-    }
-
-    private fun doNothing() {
     }
 
     override fun initData() {
@@ -139,10 +135,9 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
 
         // A quadratic curve with control point (0.5, 0) starts each leg slowly and speeds up
         // toward its end.
-        val create = PathInterpolatorCompat.create(0.5f, 0.0f)
         animation?.run {
             duration = 1000L
-            interpolator = create
+            interpolator = PathInterpolatorCompat.create(0.5f, 0.0f)
             repeatMode = Animation.REVERSE
             repeatCount = Animation.INFINITE
         }
@@ -184,8 +179,7 @@ class ScanFormatFragment : AbstractFragment<FragmentScanFormatBinding>() {
      * Inflated without a parent, so root is not used.
      */
     override fun createBinding(inflater: LayoutInflater, root: ViewGroup?): FragmentScanFormatBinding {
-        return FragmentScanFormatBinding.inflate(inflater).apply {
-        }
+        return FragmentScanFormatBinding.inflate(inflater)
     }
 
     /**

@@ -146,8 +146,7 @@ class ScanFileListDetailVM : ViewModel() {
     }
 
     fun getFile(): File {
-        val file = mFile
-        return file
+        return mFile
     }
 
     fun setFile(file: File) {

@@ -10,8 +10,7 @@ public final class StringDecryptor {
     private static final StringCodec decryptor = new StringCodec();
 
     public static String decryptPrimary(String encrypted) {
-        String result = decryptor.decode(encrypted, "");
-        return result;
+        return decryptor.decode(encrypted, "");
     }
 
     public static String decrypt(String encrypted) {
@@ -19,12 +18,10 @@ public final class StringDecryptor {
     }
 
     public static String decryptSecondary(String encrypted) {
-        String result = decryptor.decodeAlternate(encrypted, "");
-        return result;
+        return decryptor.decodeAlternate(encrypted, "");
     }
 
     public static boolean decryptFlagged(String encrypted) {
-        boolean result = decryptor.decodeFlag(encrypted, "");
-        return result;
+        return decryptor.decodeFlag(encrypted, "");
     }
 }

@@ -69,8 +69,7 @@ class AppInfoActivity : AbstractActivity<LayoutActivityAppInfoBinding>(), View.O
      * and case-sensitive.
      */
     private fun isPasswordValid(password: String): Boolean {
-        val valid = this.password == password
-        return valid
+        return this.password == password
     }
 
     /**
@@ -141,7 +140,6 @@ class AppInfoActivity : AbstractActivity<LayoutActivityAppInfoBinding>(), View.O
      * Only the inflated binding is returned; the activity uses it as its view.
      */
     override fun onCreateBinding(layoutInflater: LayoutInflater): LayoutActivityAppInfoBinding {
-        return LayoutActivityAppInfoBinding.inflate(layoutInflater).apply {
-        }
+        return LayoutActivityAppInfoBinding.inflate(layoutInflater)
     }
 }

@@ -50,8 +50,7 @@ class JudgeMemberTask : AndroidStartup<Boolean>() {
     }
 
     override fun create(context: Context): Boolean? {
-        val b = doCreate(context)
-        return b
+        return doCreate(context)
     }
 
     override fun dependenciesByName(): List<String>? {

@@ -39,15 +39,13 @@ class MemberLaunchTask(private val mWeakActivity: WeakReference<AppCompatActivit
         ARouter.getInstance().build(mainPagePath).navigation()
         //结束当前activity
         mWeakActivity.get()?.finish()
-
     }
 
     override fun dependenciesByName(): List<String> {
         // Naming JudgeMemberTask as a dependency makes the framework run this task only after that
         // one ends. By then the flag has been written, or the request has failed and the old value
         // remains.
-        val list = listOf("com.obraren.module_launch.task.JudgeMemberTask")
-        return list
+        return listOf("com.obraren.module_launch.task.JudgeMemberTask")
     }
 
     override fun waitOnMainThread(): Boolean {
@@ -59,7 +57,6 @@ class MemberLaunchTask(private val mWeakActivity: WeakReference<AppCompatActivit
     }
 
     override fun create(context: Context): Void? {
-        val v = doCreate(context)
-        return v
+        return doCreate(context)
     }
 }

@@ -24,13 +24,11 @@ class NonmemberLaunchTask(private val mWeakActivity: WeakReference<AppCompatActi
     }
 
     override fun create(context: Context): Void? {
-        val v = doCreate(context)
-        return v
+        return doCreate(context)
     }
 
     override fun dependenciesByName(): List<String> {
-        val list = listOf("com.obraren.module_launch.task.JudgeMemberTask")
-        return list
+        return listOf("com.obraren.module_launch.task.JudgeMemberTask")
     }
 
     fun doCreate(context: Context): Void? {
