@@ -7,8 +7,8 @@ import com.obraren.tool.utils.ListUtils
 import com.obraren.tool.utils.PrefsWriter
 import com.quavafen.scan.StringDecryptor
 
-class MemberCallback(private val onMemberStatus: BooleanCallback<Boolean, Unit>,
-                     private val onBuyStatus: BooleanCallback<Boolean, Unit>) : IResponse<MemberBean> {
+class MemberCallback(private val onMemberStatus: (Boolean) -> Unit,
+                     private val onBuyStatus: (Boolean) -> Unit) : IResponse<MemberBean> {
     override fun onSuccess(memberBean: MemberBean?) {
         MemberManager.setMemberBean(memberBean)
         MemberManager.setMember(memberBean?.isMember ?: false)

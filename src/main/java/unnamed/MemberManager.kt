@@ -71,8 +71,8 @@ object MemberManager {
     }
 
     fun queryMemberStatus(
-        memberCallback: BooleanCallback<Boolean, Unit>,
-        flagCallback: BooleanCallback<Boolean, Unit>
+        memberCallback: (Boolean) -> Unit,
+        flagCallback: (Boolean) -> Unit
     ) {
         AdCoreSdk.getInstance().setUserId(getUserId())
         NetworkClient.post(ApiUrls.build(productId))

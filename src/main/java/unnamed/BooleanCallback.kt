@@ -1,3 +1,0 @@
-package unnamed
-
-typealias BooleanCallback<A, R> = (A) -> R
