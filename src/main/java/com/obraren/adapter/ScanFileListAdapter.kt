@@ -22,7 +22,6 @@ import com.obraren.module_launch.R
 import com.obraren.tool.core.bus.EventBus2
 import com.obraren.tool.utils.FileUtils
 import com.blankj.utilcode.util.ToastUtils
-import kotlin.jvm.internal.Ref
 import java.util.Calendar
 
 class ScanFileListAdapter(mShowType:String, datas: MutableList<ScanFileListBean>) : BaseMultiItemQuickAdapter<ScanFileListBean, BaseViewHolder>(datas) {
@@ -95,16 +94,16 @@ class ScanFileListAdapter(mShowType:String, datas: MutableList<ScanFileListBean>
         // When the more list is null, no nested adapter is set, but the toggle is still wired.
         bean.getMoreList()?.let {
             val adapter = ScanFileDetailPerAdapter(it)
-            val rvList = holder.getView(R.id.rv_more) as androidx.recyclerview.widget.RecyclerView
+            val rvList = holder.getView(R.id.rv_more) as RecyclerView
             adapter.setOnItemClickListener { _, view, i ->
-                val item = adapter.getItem(i) as ScanFileListBean?
+                val item = adapter.getItem(i)
                 if (item != null) {
                     // Only non-null items open a detail screen.
                     openDetail(item)
                 }
             }
             adapter.setOnItemLongClickListener { _, view, i ->
-                val item = adapter.getItem(i) as ScanFileListBean?
+                val item = adapter.getItem(i)
                 if (item != null) {
                     showDeleteDialog(item)
                 }
@@ -117,8 +116,7 @@ class ScanFileListAdapter(mShowType:String, datas: MutableList<ScanFileListBean>
 
         // The expand flag is captured by the click listener and starts from whether the list is
         // shown, which a recycled holder keeps from the row it showed before.
-        val mIsExpand = Ref.BooleanRef()
-        mIsExpand.element = (holder.getView(R.id.rv_more) as RecyclerView).visibility == View.VISIBLE
+        var mIsExpand = (holder.getView(R.id.rv_more) as RecyclerView).visibility == View.VISIBLE
         val drawableOpen = ContextCompat.getDrawable(mContext, R.mipmap.icon_expand)
         if (drawableOpen != null) {
             // setCompoundDrawables draws nothing without bounds, so both icons get their minimum
@@ -132,8 +130,8 @@ class ScanFileListAdapter(mShowType:String, datas: MutableList<ScanFileListBean>
         (holder.getView(R.id.tv_more_title) as TextView).setOnClickListener {
             // Each click flips the flag, then sets the list's visibility, the title text and the
             // end icon to match.
-            mIsExpand.element = !mIsExpand.element
-            if (mIsExpand.element) {
+            mIsExpand = !mIsExpand
+            if (mIsExpand) {
                 (holder.getView(R.id.rv_more) as RecyclerView).visibility = View.VISIBLE
                 (holder.getView(R.id.tv_more_title) as TextView).text = "收起"
                 (holder.getView(R.id.tv_more_title) as TextView).setCompoundDrawables(
@@ -162,15 +160,15 @@ class ScanFileListAdapter(mShowType:String, datas: MutableList<ScanFileListBean>
     private fun bindPerGroup(holder: BaseViewHolder, bean: ScanFileListBean) {
         bean.getPerList()?.let {
             val adapter = ScanFileDetailPerAdapter(it)
-            val rvList = holder.getView(R.id.rv_per) as androidx.recyclerview.widget.RecyclerView
+            val rvList = holder.getView(R.id.rv_per) as RecyclerView
             adapter.setOnItemClickListener { _, view, i ->
-                val item = adapter.getItem(i) as ScanFileListBean?
+                val item = adapter.getItem(i)
                 if (item != null) {
                     openDetail(item)
                 }
             }
             adapter.setOnItemLongClickListener { _, view, i ->
-                val item = adapter.getItem(i) as ScanFileListBean?
+                val item = adapter.getItem(i)
                 if (item != null) {
                     showDeleteDialog(item)
                 }

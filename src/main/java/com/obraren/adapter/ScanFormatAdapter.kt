@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.image.scanner.ScanCameraActivity
 import com.obraren.bean.ScanFormatBean
-import com.obraren.bean.ScanItemBean
 import com.obraren.module_launch.R
 
 class ScanFormatAdapter(datas: MutableList<ScanFormatBean>) :
@@ -35,7 +34,7 @@ class ScanFormatAdapter(datas: MutableList<ScanFormatBean>) :
         val rvList = helper.getView(R.id.rv_list) as RecyclerView
         val adapter = ScanFormatDetailAdapter(item.scanItemList)
         adapter.setOnItemClickListener { _, view, i ->
-            val item = adapter.getItem(i) as ScanItemBean?
+            val item = adapter.getItem(i)
             if (item!=null){
                 if (item.type=="format_word"){
                     // The route passes the tab name as a string extra.

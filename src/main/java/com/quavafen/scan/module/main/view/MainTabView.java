@@ -126,8 +126,8 @@ public class MainTabView extends TabLayout {
     }
 
     private void refreshUnselectedTabs() {
-        int largestTabCount = getTabCount();
-        for (int i = 0; i < largestTabCount; i++) {
+        int tabCount = getTabCount();
+        for (int i = 0; i < tabCount; i++) {
             Tab tab = getTabAt(i);
             if (tab == null) {
                 continue;
@@ -231,16 +231,15 @@ public class MainTabView extends TabLayout {
     /**
      * 去除控件的裁剪
      *
-     * @param textView   tab 的自定义布局
+     * @param customView tab 的自定义布局
      * @param centerTab 是否是中间键
      */
-    public void disableClipChildren(View textView, boolean centerTab) {
+    public void disableClipChildren(View customView, boolean centerTab) {
         if (!showExceedLayout && !centerTab) {
             return;
         }
-        int i = 0;
         try {
-            ViewGroup viewGroup = ((ViewGroup) textView.getParent());
+            ViewGroup viewGroup = (ViewGroup) customView.getParent();
             viewGroup.setClipChildren(false);
             ((ViewGroup) viewGroup.getParent()).setClipChildren(false);
             setClipChildren(false);
@@ -301,12 +300,6 @@ public class MainTabView extends TabLayout {
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-    }
-
-
-    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         fragmentAdapter = null;
@@ -316,28 +309,25 @@ public class MainTabView extends TabLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        boolean intercept = stopTabClick || super.onInterceptTouchEvent(ev);
-        return intercept;
+        return stopTabClick || super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean handled = stopTabClick || super.onTouchEvent(event);
-        return handled;
+        return stopTabClick || super.onTouchEvent(event);
     }
 
     public void setFragmentAdapter(MainSectionsPagerAdapter fragmentAdapter) {
         this.fragmentAdapter = fragmentAdapter;
     }
 
-    public void setmTabColorSelected(int mTabColorSelected) {
-        this.selectedTabColor = mTabColorSelected;
+    public void setSelectedTabColor(int selectedTabColor) {
+        this.selectedTabColor = selectedTabColor;
     }
 
     public MainTabBean getTabBean(int position) {
         if (tabBeans != null && position > -1 && position < tabBeans.size()) {
-            MainTabBean bean = tabBeans.get(position);
-            return bean;
+            return tabBeans.get(position);
         }
         return null;
     }
